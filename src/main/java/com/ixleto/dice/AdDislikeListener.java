@@ -1,0 +1,32 @@
+package com.ixleto.dice;
+
+import android.os.Handler;
+
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+
+class AdDislikeListener implements TTAdDislike.DislikeInteractionCallback {
+    final DiceActivity1 activity;
+    AdDislikeListener(DiceActivity1 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onShow() {
+    }
+
+    /**
+     * Clears the banner, paints the container black and runs countdownTask after 30 seconds on a
+     * new main-thread handler.
+     */
+    @Override
+    public void onSelected(int index, String value, boolean enforce) {
+        activity.bottomAdContainer.removeAllViews();
+        activity.bottomAdContainer.setBackgroundColor(activity.getResources().getColor(R.color.black));
+        activity.countdownHandler = new Handler();
+        activity.countdownHandler.postDelayed(activity.countdownTask, 30000);
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

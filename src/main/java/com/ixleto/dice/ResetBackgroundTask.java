@@ -1,0 +1,19 @@
+package com.ixleto.dice;
+
+/**
+ * Restores the white banner background, then requests a new banner ad.
+ */
+class ResetBackgroundTask implements Runnable {
+
+    final DiceActivity1 activity;
+
+    ResetBackgroundTask(DiceActivity1 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.bottomAdContainer.setBackgroundColor(activity.getResources().getColor(R.color.white));
+        activity.loadBannerAd("YOUR_CODE_ID", activity.screenWidthDp, 60);
+    }
+}

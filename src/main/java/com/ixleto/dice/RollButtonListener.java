@@ -1,0 +1,29 @@
+package com.ixleto.dice;
+
+import android.view.View;
+
+class RollButtonListener implements View.OnClickListener {
+    final DiceActivity1 activity;
+
+    RollButtonListener(DiceActivity1 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+        if (com.ixleto.dice.AppUtils.ViewUtils.isFastClick()) {
+            return;
+        }
+        // A non-zero count runs a countdown first; zero rolls at once. The flag is set before the
+        // countdown, so repeat taps are ignored.
+        if (!activity.isCountingDown) {
+            int count = activity.appConfig.getCount();
+            if (count != 0) {
+                activity.isCountingDown = true;
+                activity.showCountdown(count);
+            } else {
+                activity.rollDice();
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.ixleto.dice;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTSplashAd;
+
+class SplashAdLoadListener implements TTAdNative.SplashAdListener {
+    final MySplashActivity activity;
+
+
+    SplashAdLoadListener(MySplashActivity mySplashActivity) {
+        this.activity = mySplashActivity;
+    }
+
+    public void onError(int i, String str) {
+        this.activity.openMainActivity();
+    }
+
+    public void onSplashAdLoad(TTSplashAd ad) {
+        // 8 is View.GONE. It is hidden before the null check, so a null ad also leaves it hidden.
+        this.activity.skipView.setVisibility(8);
+        if (ad == null) {
+            return;
+        }
+        View splashView = ad.getSplashView();
+        // With no view, no container or a finishing activity, the splash is dropped and the app
+        // moves on.
+        if (splashView == null || this.activity.adContainer == null || this.activity.isFinishing()) {
+            this.activity.openMainActivity();
+        } else {
+            // 0 is View.VISIBLE. Old views are removed so only this ad's view is shown.
+            this.activity.adContainer.setVisibility(0);
+            this.activity.adContainer.removeAllViews();
+            this.activity.adContainer.addView(splashView);
+        }
+        ad.setSplashInteractionListener(new SplashInteractionListener(this));
+        // Only ads of interaction type 4 get a download listener.
+        if (ad.getInteractionType() != 4) {
+            return;
+        }
+        ad.setDownloadListener(new SplashDownloadListener(this));
+    }
+
+    public void onTimeout() {
+        this.activity.openMainActivity();
+    }
+}
