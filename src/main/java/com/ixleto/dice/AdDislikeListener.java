@@ -20,8 +20,8 @@ class AdDislikeListener implements TTAdDislike.DislikeInteractionCallback {
      */
     @Override
     public void onSelected(int index, String value, boolean enforce) {
-        activity.bottomAdContainer.removeAllViews();
-        activity.bottomAdContainer.setBackgroundColor(activity.getResources().getColor(R.color.black));
+        activity.bannerContainer.removeAllViews();
+        activity.bannerContainer.setBackgroundColor(activity.getResources().getColor(R.color.black));
         activity.countdownHandler = new Handler();
         activity.countdownHandler.postDelayed(activity.countdownTask, 30000);
     }

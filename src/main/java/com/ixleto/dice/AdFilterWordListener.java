@@ -1,7 +1,7 @@
 package com.ixleto.dice;
 
 import com.bytedance.sdk.openadsdk.FilterWord;
-import com.ixleto.dice.ad.AdEventCallbacks;
+import com.ixleto.dice.ads.AdEventCallbacks;
 
 /**
  * When the user picks a filter word, the banner is cleared and nothing is reloaded here.
@@ -14,6 +14,6 @@ class AdFilterWordListener implements AdEventCallbacks.AdFilterWordCallback {
 
     @Override
     public void onFilterWordSelected(FilterWord filterWord) {
-        activity.bottomAdContainer.removeAllViews();
+        activity.bannerContainer.removeAllViews();
     }
 }

@@ -1,7 +1,7 @@
 package com.ixleto.dice;
 
 import com.bytedance.sdk.openadsdk.PersonalizationPrompt;
-import com.ixleto.dice.ad.AdEventCallbacks;
+import com.ixleto.dice.ads.AdEventCallbacks;
 
 /**
  * The personalization prompt is received and deliberately ignored.

@@ -22,10 +22,10 @@ class DecreaseDiceCountListener implements android.view.View.OnClickListener {
             return;
         }
         activity.diceCount--;
-        activity.appConfig.setDiceNumber(activity.diceCount);
-        activity.setNumberImage(activity.diceCount);
+        activity.prefs.setDiceNumber(activity.diceCount);
+        DiceActivity1.setNumberImageFor(activity, activity.diceCount);
         // The old dice are cleared before the slot array is rebuilt at the new size.
         activity.clearDice();
-        activity.diceSlots = new DiceSlot[activity.diceCount];
+        activity.diceField = new Point[activity.diceCount];
     }
 }

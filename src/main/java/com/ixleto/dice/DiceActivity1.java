@@ -54,6 +54,7 @@ public class DiceActivity1 extends AppCompatActivity {
     int diceCount;
     private int shakeThreshold=50;
     long lastShakeTime = 0L;
+    long lastAdLoadTime;
     private SensorEventListener shakeListener = new ShakeSensorListener(this); //重力触发监听器
     private ImageView numberImage=null;
     private UnifiedBannerView bannerView=null;

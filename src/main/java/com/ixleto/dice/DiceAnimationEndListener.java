@@ -22,8 +22,8 @@ class DiceAnimationEndListener implements android.animation.Animator.AnimatorLis
     public void onAnimationEnd(android.animation.Animator animator) {
         // Only the first diceCount slots are live; null slots are skipped.
         for (int i = 0; i < activity.diceCount; i++) {
-            if (activity.diceViews[i] != null) {
-                activity.diceViews[i].setClickable(true);
+            if (activity.diceArray[i] != null) {
+                activity.diceArray[i].setClickable(true);
             }
         }
         activity.isRolling = false;

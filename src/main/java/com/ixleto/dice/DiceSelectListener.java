@@ -15,7 +15,7 @@ class DiceSelectListener implements android.view.View.OnClickListener {
      */
     @Override
     public void onClick(android.view.View view) {
-        if (!activity.appConfig.isLock())
+        if (!activity.prefs.isLock())
             return;
         activity.playSound(R.raw.dice_click);
         DiceImageView diceImageView = (DiceImageView) view;

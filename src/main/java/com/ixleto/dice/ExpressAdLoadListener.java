@@ -19,7 +19,7 @@ class ExpressAdLoadListener implements TTAdNative.NativeExpressAdListener {
      */
     @Override
     public void onError(int code, String message) {
-        activity.bottomAdContainer.removeAllViews();
+        activity.bannerContainer.removeAllViews();
         if (activity.shakeCount <= 1) {
             ++activity.shakeCount;
             // 重新加载
@@ -39,7 +39,7 @@ class ExpressAdLoadListener implements TTAdNative.NativeExpressAdListener {
         // 设置动画刷新广告的时间
         activity.expressAd.setSlideIntervalTime(30 * 1000);
         // 绑定AD事件回调
-        activity.bindExpressAd(activity.expressAd);
+        DiceActivity1.bindExpressAdFor(activity, activity.expressAd);
         // 记录加载时间
         activity.lastAdLoadTime = System.currentTimeMillis();
         // 执行渲染

@@ -47,7 +47,9 @@ public class FeedbackActivity extends Activity
 	{
 		Properties props = new Properties();
 		props.setProperty("mail.transport.protocol", "smtp");
-		props.setProperty("mail.smtp.host", "smtp.163.com");
+		// The server can be pointed elsewhere (a local one in runs and tests) by system properties.
+		props.setProperty("mail.smtp.host", System.getProperty("mail.smtp.host", "smtp.163.com"));
+		props.setProperty("mail.smtp.port", System.getProperty("mail.smtp.port", "25"));
 
 		// With auth on, connect below must pass a user name and password.
 		props.setProperty("mail.smtp.auth", "true");

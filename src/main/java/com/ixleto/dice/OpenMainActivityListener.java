@@ -12,7 +12,7 @@ class OpenMainActivityListener implements android.view.View.OnClickListener {
      */
     @Override
     public void onClick(android.view.View view) {
-        if (com.ixleto.dice.AppUtils.ViewUtils.isFastClick()) {
+        if (com.ixleto.dice.util.ViewUtils.isFastClick()) {
             return;
         }
         android.content.Intent intent = new android.content.Intent();

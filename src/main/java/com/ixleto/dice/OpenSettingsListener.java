@@ -12,7 +12,7 @@ class OpenSettingsListener implements android.view.View.OnClickListener {
      */
     @Override
     public void onClick(android.view.View view) {
-        if (com.ixleto.dice.AppUtils.ViewUtils.isFastClick()) {
+        if (com.ixleto.dice.util.ViewUtils.isFastClick()) {
             return;
         }
         activity.playSound(R.raw.button);

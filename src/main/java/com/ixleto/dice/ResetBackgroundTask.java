@@ -13,7 +13,7 @@ class ResetBackgroundTask implements Runnable {
 
     @Override
     public void run() {
-        activity.bottomAdContainer.setBackgroundColor(activity.getResources().getColor(R.color.white));
+        activity.bannerContainer.setBackgroundColor(activity.getResources().getColor(R.color.white));
         activity.loadBannerAd("YOUR_CODE_ID", activity.screenWidthDp, 60);
     }
 }

@@ -13,16 +13,16 @@ class RollButtonCheckedListener implements View.OnClickListener {
     public void onClick(android.view.View view) {
 
         // Does nothing unless the click setting is enabled.
-        if(!activity.appConfig.isClick()){
+        if(!activity.prefs.isClick()){
             return;
         }
-        if (com.ixleto.dice.AppUtils.ViewUtils.isFastClick()) {
+        if (com.ixleto.dice.util.ViewUtils.isFastClick()) {
             return;
         }
         // A non-zero count runs a countdown first; zero rolls at once. The flag is set before the
         // countdown, so repeat taps are ignored.
         if (!activity.isCountingDown) {
-            int count = activity.appConfig.getCount();
+            int count = activity.prefs.getCount();
             if (count != 0) {
                 activity.isCountingDown = true;
                 activity.showCountdown(count);

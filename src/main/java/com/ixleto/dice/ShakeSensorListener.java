@@ -23,14 +23,14 @@ class ShakeSensorListener implements SensorEventListener {
      */
     @Override
     public void onSensorChanged(SensorEvent event) {
-        if (!activity.appConfig.isShake())
+        if (!activity.prefs.isShake())
             return;
         long currentTimeMillis = System.currentTimeMillis();
-        long elapsed = currentTimeMillis - activity.lastRollTime;
-        // Samples at most every 70 ms; lastRollTime is updated on every sample, not only on rolls.
+        long elapsed = currentTimeMillis - activity.lastShakeTime;
+        // Samples at most every 70 ms; lastShakeTime is updated on every sample, not only on rolls.
         if (elapsed < 70)
             return;
-        activity.lastRollTime = currentTimeMillis;
+        activity.lastShakeTime = currentTimeMillis;
         float[] values = event.values;
         float x = values[0];
         float y = values[1];

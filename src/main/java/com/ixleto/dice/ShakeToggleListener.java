@@ -3,16 +3,16 @@ package com.ixleto.dice;
 /**
  * Flips the shake setting, keeping the toggle image and the stored preference in step.
  */
-class SettingsSwitchAListener implements android.view.View.OnClickListener {
+class ShakeToggleListener implements android.view.View.OnClickListener {
     final SettingsActivity activity;
 
-    SettingsSwitchAListener(SettingsActivity activity) {
+    ShakeToggleListener(SettingsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(android.view.View view) {
-        if (com.ixleto.dice.AppUtils.ViewUtils.isFastClick()) {
+        if (com.ixleto.dice.util.ViewUtils.isFastClick()) {
             return;
         }
         // The stored preference decides the new state, not the toggle's current image.

@@ -3,16 +3,16 @@ package com.ixleto.dice;
 /**
  * Flips the dianshu display setting, keeping the toggle image and the stored preference in step.
  */
-class SettingsSwitchCListener implements android.view.View.OnClickListener {
+class DianshuToggleListener implements android.view.View.OnClickListener {
     final SettingsActivity activity;
 
-    SettingsSwitchCListener(SettingsActivity activity) {
+    DianshuToggleListener(SettingsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(android.view.View view) {
-        if (com.ixleto.dice.AppUtils.ViewUtils.isFastClick()) {
+        if (com.ixleto.dice.util.ViewUtils.isFastClick()) {
             return;
         }
         // The stored preference decides the new state, not the toggle's current image.

@@ -3,16 +3,16 @@ package com.ixleto.dice;
 /**
  * Flips the click setting, keeping the toggle image and the stored preference in step.
  */
-class SettingsSwitchBListener implements android.view.View.OnClickListener {
+class ClickToggleListener implements android.view.View.OnClickListener {
     final SettingsActivity activity;
 
-    SettingsSwitchBListener(SettingsActivity activity) {
+    ClickToggleListener(SettingsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(android.view.View view) {
-        if (com.ixleto.dice.AppUtils.ViewUtils.isFastClick()) {
+        if (com.ixleto.dice.util.ViewUtils.isFastClick()) {
             return;
         }
         // The stored preference decides the new state, not the toggle's current image.

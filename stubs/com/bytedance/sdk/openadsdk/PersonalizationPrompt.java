@@ -1,0 +1,6 @@
+// Stand-in for the bytedance ad SDK, which no registry serves: no network, no real ads.
+package com.bytedance.sdk.openadsdk;
+
+public interface PersonalizationPrompt {
+    String getName();
+}
