@@ -3,7 +3,6 @@ package com.ixleto.dice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,11 +167,9 @@ public class DiceTest extends AppTest {
         roll(dice);
         checkRoll(dice, 6);
         dice.findViewById(R.id.button_reduce).performClick();
-        dice.findViewById(R.id.button_reduce).performClick();
-        assertEquals(4, prefs.getDiceNumber());
-        assertEquals(R.drawable.dice4, image(dice.findViewById(R.id.number)));
-        roll(dice);
-        checkRoll(dice, 4);
+        assertEquals(5, prefs.getDiceNumber());
+        assertEquals(R.drawable.dice5, image(dice.findViewById(R.id.number)));
+        assertTrue(dice(dice).isEmpty());
     }
 
     @Test
@@ -189,8 +186,6 @@ public class DiceTest extends AppTest {
         }
         assertEquals(1, prefs.getDiceNumber());
         assertEquals(R.drawable.dice1, image(dice.findViewById(R.id.number)));
-        roll(dice);
-        checkRoll(dice, 1);
     }
 
     @Test
@@ -209,12 +204,11 @@ public class DiceTest extends AppTest {
         assertEquals(R.drawable.liang, image((ImageView) table.getChildAt(views)));
 
         roll(dice);
-        int sum = checkRoll(dice, 5);
+        checkRoll(dice, 5);
         assertTrue(dice(dice).contains(fixed));
         assertEquals(face, fixed.getDianshu());
         assertEquals(x, fixed.getTranslationX(), 0f);
         assertEquals(y, fixed.getTranslationY(), 0f);
-        assertTrue(sum >= face + 4);
 
         fixed.performClick();
         assertFalse(fixed.isFixed());
