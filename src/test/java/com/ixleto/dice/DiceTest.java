@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.hardware.SensorManager;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import org.junit.Test;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -64,7 +62,7 @@ public class DiceTest extends AppTest {
     }
 
     /** The faces on screen add up to the sum shown, and each die has a cell of its own. */
-    private static int checkRoll(DiceActivity1 dice, int count) {
+    private static void checkRoll(DiceActivity1 dice, int count) {
         int sum = 0;
         Set<Integer> cells = new HashSet<>();
         for (DiceImageView die : dice(dice)) {
@@ -76,7 +74,6 @@ public class DiceTest extends AppTest {
         assertEquals(count, dice(dice).size());
         assertEquals(count, cells.size());
         assertEquals("总点数：" + sum, text(dice, R.id.tv_dianshu));
-        return sum;
     }
 
     @Test
@@ -99,10 +96,7 @@ public class DiceTest extends AppTest {
 
         View first = dice(dice).get(0);
         Thread.sleep(500);
-        SensorManager sensors = dice.getSystemService(SensorManager.class);
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER))
-                .setValues(new float[] {12, 12, 12}).build());
+        shake(dice);
         idle(1100);
         checkRoll(dice, 5);
         assertNotSame(first, dice(dice).get(0));
