@@ -246,7 +246,8 @@ public class DiceTest extends AppTest {
     public void bannerShowsAndKandianOpensItsPage() {
         installedYesterday();
         DiceActivity1 dice = (DiceActivity1) Host.launch();
-        assertEquals("广告", ((android.widget.TextView) dice.bannerContainer.getChildAt(0)).getText().toString());
+        assertEquals("广告", ((android.widget.TextView) ((ViewGroup) dice.bannerContainer.getChildAt(0)).getChildAt(0))
+                .getText().toString());
         dice.findViewById(R.id.button_kandian).performClick();
         Activity page = Host.settle();
         assertTrue(page instanceof com.ixleto.dice.cpu.activity.MainActivity);
@@ -258,7 +259,9 @@ public class DiceTest extends AppTest {
     public void dislikedBannerGoesBlackAndComesBackThirtySecondsLater() {
         installedYesterday();
         DiceActivity1 dice = (DiceActivity1) Host.launch();
-        new AdDislikeListener(dice).onSelected(0, "不感兴趣", false);
+        android.widget.TextView close = (android.widget.TextView) ((ViewGroup) dice.bannerContainer.getChildAt(0)).getChildAt(1);
+        assertEquals("×", close.getText().toString());
+        close.performClick();
         assertEquals(0, dice.bannerContainer.getChildCount());
         assertEquals(Color.BLACK, ((ColorDrawable) dice.bannerContainer.getBackground()).getColor());
         idle(29000);

@@ -102,6 +102,14 @@ public class SettingsTest extends AppTest {
         ViewGroup banner = (ViewGroup) ((ViewGroup) settings.findViewById(R.id.setting_banner_container)).getChildAt(0);
         assertEquals("广告", ((android.widget.TextView) banner.getChildAt(0)).getText().toString());
         assertEquals(1, settings.adState);
+        int[] at = new int[2];
+        banner.getLocationInWindow(at);
+        int bannerTop = at[1];
+        for (int id : new int[] {R.id.back, R.id.privacy_btn}) {
+            View row = settings.findViewById(id);
+            row.getLocationInWindow(at);
+            assertTrue(row.getHeight() > 0 && at[1] + row.getHeight() <= bannerTop);
+        }
     }
 
     @Test
