@@ -652,8 +652,8 @@ public class DiceActivity1 extends AppCompatActivity {
 
 
     /**
-     * Releases the express ad and cancels any pending countdownTask so it cannot run after
-     * destroy.
+     * Releases the express ad and the sounds, and cancels any pending countdownTask so it cannot
+     * run after destroy.
      */
     @Override
     protected void onDestroy() {
@@ -661,6 +661,13 @@ public class DiceActivity1 extends AppCompatActivity {
         if(expressAd != null){
              expressAd.destroy();
          }
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         if (countdownHandler != null) {
             countdownHandler.removeCallbacks(countdownTask);
             countdownHandler = null;

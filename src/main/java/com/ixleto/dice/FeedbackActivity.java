@@ -40,8 +40,8 @@ public class FeedbackActivity extends Activity
 	Handler handler = new FeedbackHandler(this);
 
 	/**
-	 * Builds one message and sends it over an authenticated SMTP connection, blocking on network
-	 * I/O. Mail errors reach the caller as MessagingException.
+	 * Builds one message and sends it over an authenticated SMTP connection under TLS, blocking on
+	 * network I/O. Mail errors reach the caller as MessagingException.
 	 */
 	final void sendFeedbackEmail() throws MessagingException, UnsupportedEncodingException
 	{
@@ -49,7 +49,10 @@ public class FeedbackActivity extends Activity
 		props.setProperty("mail.transport.protocol", "smtp");
 		// The server can be pointed elsewhere (a local one in runs and tests) by system properties.
 		props.setProperty("mail.smtp.host", System.getProperty("mail.smtp.host", "smtp.163.com"));
-		props.setProperty("mail.smtp.port", System.getProperty("mail.smtp.port", "25"));
+		props.setProperty("mail.smtp.port", System.getProperty("mail.smtp.port", "465"));
+		// Login and message go over TLS from the first byte, to a server whose certificate names it.
+		props.setProperty("mail.smtp.ssl.enable", "true");
+		props.setProperty("mail.smtp.ssl.checkserveridentity", "true");
 
 		// With auth on, connect below must pass a user name and password.
 		props.setProperty("mail.smtp.auth", "true");
@@ -67,9 +70,15 @@ public class FeedbackActivity extends Activity
 		// connect
 		transport.connect(userName, password);
 
-		// send email
-		transport.sendMessage(message, message.getAllRecipients());
-		transport.close();
+		// send email; the connection is closed even when sending fails
+		try
+		{
+			transport.sendMessage(message, message.getAllRecipients());
+		}
+		finally
+		{
+			transport.close();
+		}
 	}
 
 	/**

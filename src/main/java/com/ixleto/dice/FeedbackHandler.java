@@ -24,7 +24,7 @@ class FeedbackHandler extends android.os.Handler {
                 android.widget.Toast.makeText(activity, "我们已经收到您的反馈，请耐心等候", 1).show();
                 break;
             case 2:
-                android.widget.Toast.makeText(activity, "我们已收到您的反馈，请耐心等候", 1).show();
+                android.widget.Toast.makeText(activity, "反馈发送失败，请稍后再试", 1).show();
                 break;
             default:
                 break;

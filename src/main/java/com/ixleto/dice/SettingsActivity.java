@@ -168,4 +168,14 @@ public class SettingsActivity extends Activity
 		super.onResume();
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if (banner != null)
+		{
+			banner.destroy();
+		}
+	}
+
 }

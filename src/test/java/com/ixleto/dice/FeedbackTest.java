@@ -19,21 +19,27 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import javax.mail.internet.MimeMessage;
 
-/** Feedback mail goes to GreenMail, a mail server on a loopback port of this machine. */
+/**
+ * Feedback mail goes to GreenMail, a mail server on a loopback port of this machine, over TLS with
+ * the test certificate in src/test/tls (the pom makes it the server's key and the JVM's trust).
+ * GreenMail's server asks for cipher suites that only the JVM's own TLS knows, so Conscrypt is off.
+ */
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class FeedbackTest extends AppTest {
-    private final GreenMail mail = new GreenMail(ServerSetupTest.SMTP.dynamicPort());
+    private final GreenMail mail = new GreenMail(ServerSetupTest.SMTPS.dynamicPort());
     private FeedbackActivity feedback;
 
     @Before
     public void openFeedback() {
         mail.start();
         mail.setUser("feedback@mailbox.example", "feedback_user", "YOUR_MAIL_PASSWORD");
-        System.setProperty("mail.smtp.host", "127.0.0.1");
-        System.setProperty("mail.smtp.port", String.valueOf(mail.getSmtp().getPort()));
+        System.setProperty("mail.smtp.host", "localhost");
+        System.setProperty("mail.smtp.port", String.valueOf(mail.getSmtps().getPort()));
         feedback = (FeedbackActivity) Host.open(new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class));
     }
 
@@ -73,7 +79,7 @@ public class FeedbackTest extends AppTest {
     @Test
     public void failureToastWhenTheServerIsDown() throws InterruptedException {
         mail.stop();
-        assertEquals("我们已收到您的反馈，请耐心等候", submit("骰子转得太慢了", ""));
+        assertEquals("反馈发送失败，请稍后再试", submit("骰子转得太慢了", ""));
     }
 
     @Test

@@ -33,4 +33,8 @@ public class UnifiedBannerView extends FrameLayout {
             }
         });
     }
+
+    public void destroy() {
+        removeAllViews();
+    }
 }
