@@ -462,9 +462,9 @@ public class DiceActivity1 extends AppCompatActivity {
         Point[] group=new Point[diceColumn*diceRow];
         //将区域想象成一个4*5数组一样的网格，拿出给骰子摇动的位置
         for (int i=0;i<group.length;i++){
-            // The literal 4 matches diceColumn; for example, i = 9 gives row 2, col 1.
-            int row=i/4;//第i+1个位置所属行
-            int col=i%4;  //i在第几列
+            // For example, i = 9 gives row 2, col 1.
+            int row=i/diceColumn;//第i+1个位置所属行
+            int col=i%diceColumn;  //i在第几列
             Point point=new Point(col*box_w,row*box_h,30,diceSize);
             group[i]=point;
         }

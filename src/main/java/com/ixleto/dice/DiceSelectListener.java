@@ -32,8 +32,8 @@ class DiceSelectListener implements android.view.View.OnClickListener {
             android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(
                     activity.diceSize + 50,
                     activity.diceSize + 50);
-            layoutParams.addRule(0x00000009);
-            layoutParams.addRule(0x0000000a);
+            layoutParams.addRule(android.widget.RelativeLayout.ALIGN_PARENT_LEFT);
+            layoutParams.addRule(android.widget.RelativeLayout.ALIGN_PARENT_TOP);
             layoutParams.leftMargin = (int) diceImageView.getX() - 25;
             layoutParams.topMargin = (int) diceImageView.getY() - 25;
             activity.contentLayout.addView(imageView, -1, layoutParams);

@@ -17,14 +17,13 @@ class FeedbackHandler extends android.os.Handler {
      */
     @Override
     public void handleMessage(android.os.Message message) {
-        // Toast duration 1 is Toast.LENGTH_LONG. Messages 1 and 2 come from FeedbackSubmitTask on
-        // a worker thread.
+        // Messages 1 and 2 come from FeedbackSubmitTask on a worker thread.
         switch (message.what) {
             case 1:
-                android.widget.Toast.makeText(activity, "我们已经收到您的反馈，请耐心等候", 1).show();
+                android.widget.Toast.makeText(activity, "我们已经收到您的反馈，请耐心等候", android.widget.Toast.LENGTH_LONG).show();
                 break;
             case 2:
-                android.widget.Toast.makeText(activity, "反馈发送失败，请稍后再试", 1).show();
+                android.widget.Toast.makeText(activity, "反馈发送失败，请稍后再试", android.widget.Toast.LENGTH_LONG).show();
                 break;
             default:
                 break;

@@ -16,7 +16,7 @@ class FeedbackSendListener implements View.OnClickListener {
         if (!str.equals("")) {
             new Thread(new FeedbackSubmitTask(this)).start();
         } else {
-            android.widget.Toast.makeText(activity, "反馈的信息不能为空", 1).show();
+            android.widget.Toast.makeText(activity, "反馈的信息不能为空", android.widget.Toast.LENGTH_LONG).show();
         }
     }
 }

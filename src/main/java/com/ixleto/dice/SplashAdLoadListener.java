@@ -2,6 +2,7 @@ package com.ixleto.dice;
 
 import android.view.View;
 
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
@@ -18,8 +19,8 @@ class SplashAdLoadListener implements TTAdNative.SplashAdListener {
     }
 
     public void onSplashAdLoad(TTSplashAd ad) {
-        // 8 is View.GONE. It is hidden before the null check, so a null ad also leaves it hidden.
-        this.activity.skipView.setVisibility(8);
+        // Hidden before the null check, so a null ad also leaves it hidden.
+        this.activity.skipView.setVisibility(View.GONE);
         if (ad == null) {
             return;
         }
@@ -29,14 +30,14 @@ class SplashAdLoadListener implements TTAdNative.SplashAdListener {
         if (splashView == null || this.activity.adContainer == null || this.activity.isFinishing()) {
             this.activity.openMainActivity();
         } else {
-            // 0 is View.VISIBLE. Old views are removed so only this ad's view is shown.
-            this.activity.adContainer.setVisibility(0);
+            // Old views are removed so only this ad's view is shown.
+            this.activity.adContainer.setVisibility(View.VISIBLE);
             this.activity.adContainer.removeAllViews();
             this.activity.adContainer.addView(splashView);
         }
         ad.setSplashInteractionListener(new SplashInteractionListener(this));
-        // Only ads of interaction type 4 get a download listener.
-        if (ad.getInteractionType() != 4) {
+        // Only download-type ads get a download listener.
+        if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
         ad.setDownloadListener(new SplashDownloadListener(this));

@@ -24,8 +24,8 @@ class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
             this.loader.activity.handler.removeCallbacks(this.loader.activity.skipRunnable);
             this.loader.activity.handler = null;
         }
-        // 4 is View.INVISIBLE, so the holder stays hidden but keeps its layout space.
-        this.loader.activity.splashHolder.setVisibility(4);
+        // The holder stays hidden but keeps its layout space.
+        this.loader.activity.splashHolder.setVisibility(View.INVISIBLE);
     }
 
     public void onAdSkip() {

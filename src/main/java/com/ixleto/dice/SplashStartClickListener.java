@@ -22,7 +22,7 @@ class SplashStartClickListener implements View.OnClickListener {
         this.activity.prefs.setAgreePrivacy(true);
         // Runtime permission requests exist only from API 23, so older devices go straight to the
         // splash flow.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.activity.requestPhonePermission();
         } else {
             this.activity.startSplashFlow();
