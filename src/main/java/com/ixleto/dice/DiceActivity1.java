@@ -422,7 +422,7 @@ public class DiceActivity1 extends AppCompatActivity {
                 }
                 // Taken from the laid-out sample face, so this is 0 until the layout has been
                 // measured.
-                diceSize= ((ImageView) findViewById(R.id.imageView_six)).getHeight();
+                diceSize= findViewById(R.id.imageView_six).getHeight();
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(diceSize,diceSize);
                 currentDice.setLayoutParams(params);
                 currentDice.setOnClickListener(new DiceSelectListener(this));
@@ -434,8 +434,7 @@ public class DiceActivity1 extends AppCompatActivity {
 
         //骰子显示位置的确定
 
-        RelativeLayout r= findViewById(R.id.content);
-        contentLayout=r;
+        contentLayout= findViewById(R.id.content);
         //骰子摇动范围  60为需要留出的宽度
         int hDiceRegion = screenWidthPx -60;
         ///点数是否显示和是否高度适配
@@ -447,7 +446,7 @@ public class DiceActivity1 extends AppCompatActivity {
         }
         // Vertical area is the content height minus one die, 30 px, the score line and 10 dp. The
         // score visibility is set just above, so its height is taken after that change.
-        int vDiceRegion = r.getHeight()- diceSize -30- scoreText.getHeight()-ViewUtils.dp2px(this, (float)10);
+        int vDiceRegion = contentLayout.getHeight()- diceSize -30- scoreText.getHeight()-ViewUtils.dp2px(this, (float)10);
         //这里不能除尽是个问题
         int box_w=(hDiceRegion-hDiceRegion%diceColumn)/diceColumn;
         //同样定义摇骰子宽度    这里不能除尽是个问题

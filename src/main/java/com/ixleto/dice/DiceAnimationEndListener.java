@@ -27,8 +27,7 @@ class DiceAnimationEndListener implements android.animation.Animator.AnimatorLis
             }
         }
         activity.isRolling = false;
-        int totalPoints = activity.totalPoints;
-        activity.scoreText.setText("总点数：" + totalPoints);
+        activity.scoreText.setText("总点数：" + activity.totalPoints);
     }
 
     @Override

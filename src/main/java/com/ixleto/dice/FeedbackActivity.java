@@ -154,23 +154,23 @@ public class FeedbackActivity extends Activity
 		// Splash and settings open the same "shaizi" file, so all three screens share one set of
 		// values.
 		prefs = new PreferenceStore(this, "shaizi");
-		feedbackContent = (EditText) this.findViewById(R.id.content_one);
-		contactInput = (EditText) this.findViewById(R.id.content_two);
+		feedbackContent = this.findViewById(R.id.content_one);
+		contactInput = this.findViewById(R.id.content_two);
 
 		//send click listener
-		submitButton = (Button) this.findViewById(R.id.submit);
+		submitButton = this.findViewById(R.id.submit);
 		submitButton.setOnClickListener(new FeedbackSendListener(this));
 
 		// back click listener
-		backButton = (ImageView) this.findViewById(R.id.back);
+		backButton = this.findViewById(R.id.back);
 		backButton.setOnClickListener(new FeedbackCloseListener(this));
 
 		// service access
-		serviceButton = (Button) this.findViewById(R.id.service);
+		serviceButton = this.findViewById(R.id.service);
 		serviceButton.setOnClickListener(new FeedbackActionListener(this));
 
 		// joinFlock
-		joinFlockButton = (Button) this.findViewById(R.id.join_flock);
+		joinFlockButton = this.findViewById(R.id.join_flock);
 		joinFlockButton.setOnClickListener(new FeedbackTokenListener(this));
 	}
 }

@@ -20,8 +20,7 @@ class IncreaseDiceCountListener implements android.view.View.OnClickListener {
         if (activity.diceCount < activity.minDiceCount || activity.diceCount >= activity.maxDiceCount) {
             return;
         }
-        DiceActivity1 diceActivity = activity;
-        diceActivity.diceCount = diceActivity.diceCount + 1;
+        activity.diceCount++;
         activity.prefs.setDiceNumber(activity.diceCount);
         DiceActivity1.setNumberImageFor(activity, activity.diceCount);
         // The old dice are cleared before the slot array is rebuilt at the new size.

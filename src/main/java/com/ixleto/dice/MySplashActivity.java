@@ -169,7 +169,7 @@ public class MySplashActivity extends Activity implements SplashADListener
 		                            - ViewUtils.getStatusBarHeight(this))
 		// 请求的广告View的大小，单位dp
 		.build();
-		adContainer = (FrameLayout) this.findViewById(R.id.splash_container);
+		adContainer = this.findViewById(R.id.splash_container);
 		// Same 3000 ms as the fallback that onNoAD posts just before this load.
 		int timeout = 3000;
 		// 请求广告，对请求回调的广告作渲染处理
@@ -285,13 +285,11 @@ public class MySplashActivity extends Activity implements SplashADListener
 	{
 		if (dismissed || skipped)
 			return;
-		// Both branches use the same format. The number shown is whole seconds beyond the final
-		// stretch: 4600 ms left gives round(2.6) = 3, and anything under 2000 ms gives 0.
-		String text = millisUntilFinished >= splashDuration ? "点击跳过 %d" :
-		              "点击跳过 %d";
+		// The number shown is whole seconds beyond the final stretch: 4600 ms left gives
+		// round(2.6) = 3, and anything under 2000 ms gives 0.
 		long value = millisUntilFinished >= splashDuration ?
 		             Math.round((millisUntilFinished - splashDuration) / 1000f) : 0;
-		skipView.setText(String.format(text, value));
+		skipView.setText(String.format("点击跳过 %d", value));
 		// In the final stretch, opens main if the gate is armed and the screen is in the
 		// foreground.
 		if (millisUntilFinished < splashDuration && canJump && !inBackground)
@@ -336,10 +334,10 @@ public class MySplashActivity extends Activity implements SplashADListener
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_splash);
-		splashContainer = (ViewGroup) this.findViewById(R.id.splash_container);
-		skipView = (TextView) findViewById(R.id.skip_view);
+		splashContainer = this.findViewById(R.id.splash_container);
+		skipView = findViewById(R.id.skip_view);
 		skipView.setVisibility(View.GONE);
-		splashHolder = (ImageView) findViewById(R.id.splash_holder);
+		splashHolder = findViewById(R.id.splash_holder);
 		// A caller can pass need_logo=false to hide the logo. When the extra is absent, the logo
 		// stays.
 		if (!this.getIntent().getBooleanExtra("need_logo", true))

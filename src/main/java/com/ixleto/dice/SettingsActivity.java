@@ -44,7 +44,7 @@ public class SettingsActivity extends Activity
 
 	private void initBanner()
 	{
-		bannerContainer = (RelativeLayout) this.findViewById(R.id.setting_banner_container);
+		bannerContainer = this.findViewById(R.id.setting_banner_container);
 		banner = new UnifiedBannerView(
 		    this,
 		    "YOUR_BANNER_POS_ID",
@@ -72,7 +72,7 @@ public class SettingsActivity extends Activity
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.settings);
 		
-		RelativeLayout feedback = (RelativeLayout) this.findViewById(R.id.setting_feedback);
+		RelativeLayout feedback = this.findViewById(R.id.setting_feedback);
 		feedback.setOnClickListener(new FeedbackClickListener(this));		
 		// The row gets a listener but starts hidden, so FeedbackActivity cannot be opened from
 		// here while it stays GONE.
@@ -80,18 +80,18 @@ public class SettingsActivity extends Activity
 		
 		prefs = new PreferenceStore(this, "shaizi");	
 		
-		backButton = (ImageView) this.findViewById(R.id.back);
+		backButton = this.findViewById(R.id.back);
 		backButton.setOnClickListener(new BackClickListener(this));
 		
-		TextView clause = (TextView) this.findViewById(R.id.clause_btn);
+		TextView clause = this.findViewById(R.id.clause_btn);
 		clause.setLinksClickable(true);
 		clause.setOnClickListener(new ClauseClickListener(this));
 
-		TextView privacy = (TextView) this.findViewById(R.id.privacy_btn);
+		TextView privacy = this.findViewById(R.id.privacy_btn);
 		privacy.setLinksClickable(true);
 		privacy.setOnClickListener(new PrivacyClickListener(this));
 		
-		soundToggle = (ImageView) this.findViewById(R.id.toggle_sound);		
+		soundToggle = this.findViewById(R.id.toggle_sound);		
 		if (!prefs.isSound())
 		{
 			soundToggle.setBackgroundResource(R.drawable.toggle_off);
@@ -102,7 +102,7 @@ public class SettingsActivity extends Activity
 		}
 		soundToggle.setOnClickListener(new SoundToggleListener(this));
 
-		lockToggle = (ImageView) this.findViewById(R.id.toggle_lock);		
+		lockToggle = this.findViewById(R.id.toggle_lock);		
 		if (!prefs.isLock())
 		{
 			lockToggle.setBackgroundResource(R.drawable.toggle_off);
@@ -113,7 +113,7 @@ public class SettingsActivity extends Activity
 		}
 		lockToggle.setOnClickListener(new LockToggleListener(this));
 		
-		shakeToggle = (ImageView) this.findViewById(R.id.toggle_shake);
+		shakeToggle = this.findViewById(R.id.toggle_shake);
 		if (!prefs.isShake())
 		{
 			shakeToggle.setBackgroundResource(R.drawable.toggle_off);
@@ -124,7 +124,7 @@ public class SettingsActivity extends Activity
 		}
 		shakeToggle.setOnClickListener(new ShakeToggleListener(this));
 		
-		clickToggle = (ImageView) this.findViewById(R.id.toggle_click);		
+		clickToggle = this.findViewById(R.id.toggle_click);		
 		if (!prefs.isClick())
 		{
 			clickToggle.setBackgroundResource(R.drawable.toggle_off);
@@ -135,7 +135,7 @@ public class SettingsActivity extends Activity
 		}
 		clickToggle.setOnClickListener(new ClickToggleListener(this));
 
-		dianshuToggle = (ImageView) this.findViewById(R.id.toggle_dianshu_show);		
+		dianshuToggle = this.findViewById(R.id.toggle_dianshu_show);		
 		if (!prefs.isDianshuShow())
 		{
 			dianshuToggle.setBackgroundResource(R.drawable.toggle_off);
@@ -146,13 +146,13 @@ public class SettingsActivity extends Activity
 		}
 		dianshuToggle.setOnClickListener(new DianshuToggleListener(this));
 		
-		countdownText = (TextView) this.findViewById(R.id.tv_countdown_desc);	
+		countdownText = this.findViewById(R.id.tv_countdown_desc);	
 		// Index 0 means no countdown and index n means n seconds. A stored count outside 0..6
 		// makes the lookup below throw ArrayIndexOutOfBoundsException.
 		String[] items = new String[]{"无","1s","2s", "3s", "4s", "5s", "6s"};
 		countdownText.setText(items[prefs.getCount()]);
 		
-		RelativeLayout countdown = (RelativeLayout) this.findViewById(R.id.setting_countdown);
+		RelativeLayout countdown = this.findViewById(R.id.setting_countdown);
 		countdown.setOnClickListener(new CountdownClickListener(this, items));
 
 		// The banner is created only while the "setting_bottom_banner" flag is not set.

@@ -19,8 +19,7 @@ class SplashJumpTask implements Runnable {
             }
             this.activity.skipped = true;
             if (!this.activity.inBackground) {
-                MySplashActivity mySplashActivity = this.activity;
-                mySplashActivity.startActivity(new Intent(mySplashActivity, DiceActivity1.class));
+                this.activity.startActivity(new Intent(this.activity, DiceActivity1.class));
                 this.activity.finish();
                 return;
             }
