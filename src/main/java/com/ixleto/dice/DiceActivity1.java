@@ -127,7 +127,7 @@ public class DiceActivity1 extends AppCompatActivity {
     /**
      * Only counts 1 to 10 have an image. Any other count leaves the current image unchanged.
      */
-    private void setNumberImage(int count){
+    final void setNumberImage(int count){
         switch (count){
             case 1:{
                 numberImage.setImageResource(R.drawable.dice1);
@@ -173,7 +173,7 @@ public class DiceActivity1 extends AppCompatActivity {
     }
 
     //Banner广告 start
-    private void bindExpressAd(TTNativeExpressAd bannerAd){
+    final void bindExpressAd(TTNativeExpressAd bannerAd){
         // Only download-type ads get a download listener; every other type returns after the
         // dislike setup.
         bannerAd.setExpressInteractionListener(new ExpressInteractionListener(this));
@@ -222,11 +222,6 @@ public class DiceActivity1 extends AppCompatActivity {
         ViewStub stub = findViewById(R.id.viewstub_countdown);
         countdownView = stub.inflate();
         countdownImage = countdownView.findViewById(R.id.rotiv_countdown);
-    }
-
-    //供同包的其他类调用私有方法
-    static void bindExpressAdFor(DiceActivity1 activity, TTNativeExpressAd bannerAd) {
-        activity.bindExpressAd(bannerAd);
     }
 
     /**
@@ -286,11 +281,6 @@ public class DiceActivity1 extends AppCompatActivity {
             Toast.makeText(getBaseContext(), "再按一次退出" + getResources().getString(R.string.app_name), Toast.LENGTH_SHORT).show();
             lastBackPressTime = System.currentTimeMillis();
         }
-    }
-
-    //供同包的其他类调用私有方法
-    static void setNumberImageFor(DiceActivity1 activity, int count) {
-        activity.setNumberImage(count);
     }
 
 

@@ -39,7 +39,7 @@ class ExpressAdLoadListener implements TTAdNative.NativeExpressAdListener {
         // 设置动画刷新广告的时间
         activity.expressAd.setSlideIntervalTime(30 * 1000);
         // 绑定AD事件回调
-        DiceActivity1.bindExpressAdFor(activity, activity.expressAd);
+        activity.bindExpressAd(activity.expressAd);
         // 记录加载时间
         activity.lastAdLoadTime = System.currentTimeMillis();
         // 执行渲染

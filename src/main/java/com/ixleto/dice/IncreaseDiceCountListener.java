@@ -22,7 +22,7 @@ class IncreaseDiceCountListener implements android.view.View.OnClickListener {
         }
         activity.diceCount++;
         activity.prefs.setDiceNumber(activity.diceCount);
-        DiceActivity1.setNumberImageFor(activity, activity.diceCount);
+        activity.setNumberImage(activity.diceCount);
         // The old dice are cleared before the slot array is rebuilt at the new size.
         activity.clearDice();
         activity.diceField = new Point[activity.diceCount];
