@@ -15,15 +15,15 @@ class AdDislikeListener implements TTAdDislike.DislikeInteractionCallback {
     }
 
     /**
-     * Clears the banner, paints the container black and runs countdownTask after 30 seconds on a
-     * new main-thread handler.
+     * Clears the banner, paints the container black and runs bannerReloadTask after 30 seconds on
+     * a new main-thread handler.
      */
     @Override
     public void onSelected(int index, String value, boolean enforce) {
         activity.bannerContainer.removeAllViews();
         activity.bannerContainer.setBackgroundColor(activity.getResources().getColor(R.color.black));
-        activity.countdownHandler = new Handler();
-        activity.countdownHandler.postDelayed(activity.countdownTask, 30000);
+        activity.bannerReloadHandler = new Handler();
+        activity.bannerReloadHandler.postDelayed(activity.bannerReloadTask, 30000);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class DiceActivity1 extends AppCompatActivity {
     private ImageView numberImage=null;
     private UnifiedBannerView bannerView=null;
 
-    int shakeCount=0;    //摇动次数
+    int bannerRetryCount=0;    //Banner广告重试次数
     int totalPoints=0;    //骰子总点数
     boolean isPaused=false;
     boolean isRolling=false;
@@ -93,8 +93,8 @@ public class DiceActivity1 extends AppCompatActivity {
 
     ImageView diceButton;
 
-    Runnable countdownTask;
-    Handler countdownHandler=null;
+    Runnable bannerReloadTask;
+    Handler bannerReloadHandler=null;
     int screenWidthDp;
     private int screenWidthPx;
     private float density;
@@ -272,9 +272,9 @@ public class DiceActivity1 extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         //两次退出
-        long a = lastBackPressTime + 2000;
-        long b = System.currentTimeMillis();
-        if (a > b) {
+        long exitDeadline = lastBackPressTime + 2000;
+        long now = System.currentTimeMillis();
+        if (exitDeadline > now) {
             super.onBackPressed();
         } else {
 
@@ -522,9 +522,9 @@ public class DiceActivity1 extends AppCompatActivity {
 
     /**
      * Every child animation is forced to 1000 ms whatever the XML says. The listener receives
-     * imageId - 1, the next countdown number.
+     * number - 1, the next countdown number.
      */
-    private void startCountdownAnimation(int imageId) {
+    private void startCountdownAnimation(int number) {
         AnimationSet animSet = (AnimationSet) AnimationUtils
                 .loadAnimation(getApplicationContext(),
                         R.anim.anim_countdown);
@@ -532,7 +532,7 @@ public class DiceActivity1 extends AppCompatActivity {
         for (Animation anim : animations) {
             anim.setDuration(1000);
         }
-        animSet.setAnimationListener(new RollAnimationListener(this, imageId - 1  ));
+        animSet.setAnimationListener(new CountdownAnimationListener(this, number - 1  ));
         countdownImage.clearAnimation();
         countdownImage.startAnimation(animSet);
     }
@@ -567,14 +567,14 @@ public class DiceActivity1 extends AppCompatActivity {
         bannerContainer = findViewById(R.id.main_bottom_ad_container);
         initAdNative();
         initSound();
-        mHandler=new DiceResultHandler(this);
+        mHandler=new CountdownHandler(this);
         isCountingDown=false;
         lastShakeTime=0;
         adLoaded=false;
         scoreText = findViewById(R.id.tv_dianshu);
         ImageView settings = findViewById(R.id.settings);
-        countdownHandler=null;
-        countdownTask=new ResetBackgroundTask(this);
+        bannerReloadHandler=null;
+        bannerReloadTask=new ResetBackgroundTask(this);
         settings.setOnClickListener(new OpenSettingsListener(this));
         /**传感器获取和获取*/
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
@@ -609,24 +609,24 @@ public class DiceActivity1 extends AppCompatActivity {
         //游戏变量初始化
         isPaused=false;
         isCountingDown=false;
-        shakeCount=0;
+        bannerRetryCount=0;
         totalPoints=0;
         numberImage=findViewById(R.id.number);
         setNumberImage(diceCount);
         //游戏主页查看点点start
-        ImageView dianhome = findViewById(R.id.button_kandian);
-        dianhome.setOnClickListener(new OpenMainActivityListener(this));
+        ImageView kandianButton = findViewById(R.id.button_kandian);
+        kandianButton.setOnClickListener(new OpenMainActivityListener(this));
         // The "main_bottom_kandian" flag hides this button.
         if (ViewUtils.isAdDisabled(prefs, "main_bottom_kandian")) {
-            dianhome.setVisibility(View.GONE);
+            kandianButton.setVisibility(View.GONE);
         }
 
         diceButton = findViewById(R.id.button_dice);
         diceButton.setOnClickListener(new RollButtonListener(this));
 
 
-        RelativeLayout contentification = findViewById(R.id.content);
-        contentification.setOnClickListener(new RollButtonCheckedListener(this));
+        RelativeLayout content = findViewById(R.id.content);
+        content.setOnClickListener(new ContentClickListener(this));
 
 
         // The banner is requested only when "main_bottom_banner" is enabled, at full screen width
@@ -641,8 +641,8 @@ public class DiceActivity1 extends AppCompatActivity {
 
 
     /**
-     * Releases the express ad and the sounds, and cancels any pending countdownTask so it cannot
-     * run after destroy.
+     * Releases the express ad and the sounds, and cancels any pending bannerReloadTask so it
+     * cannot run after destroy.
      */
     @Override
     protected void onDestroy() {
@@ -657,9 +657,9 @@ public class DiceActivity1 extends AppCompatActivity {
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
-        if (countdownHandler != null) {
-            countdownHandler.removeCallbacks(countdownTask);
-            countdownHandler = null;
+        if (bannerReloadHandler != null) {
+            bannerReloadHandler.removeCallbacks(bannerReloadTask);
+            bannerReloadHandler = null;
         }
     }
 

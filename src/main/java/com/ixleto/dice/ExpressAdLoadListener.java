@@ -14,14 +14,14 @@ class ExpressAdLoadListener implements TTAdNative.NativeExpressAdListener {
     }
 
     /**
-     * On failure, clears the banner and retries while shakeCount is at most 1, so there are at
-     * most two retries.
+     * On failure, clears the banner and retries while bannerRetryCount is at most 1, so there are
+     * at most two retries.
      */
     @Override
     public void onError(int code, String message) {
         activity.bannerContainer.removeAllViews();
-        if (activity.shakeCount <= 1) {
-            ++activity.shakeCount;
+        if (activity.bannerRetryCount <= 1) {
+            ++activity.bannerRetryCount;
             // 重新加载
             activity.loadBannerAd("YOUR_CODE_ID", activity.screenWidthDp, 60);
         }
@@ -33,7 +33,7 @@ class ExpressAdLoadListener implements TTAdNative.NativeExpressAdListener {
             return;
         }
         // A successful load resets the retry counter.
-        activity.shakeCount = 0;
+        activity.bannerRetryCount = 0;
         // Only the first ad in the list is used.
         activity.expressAd = ads.get(0);
         // 设置动画刷新广告的时间

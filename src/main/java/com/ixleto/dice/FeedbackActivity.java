@@ -167,10 +167,10 @@ public class FeedbackActivity extends Activity
 
 		// service access
 		serviceButton = this.findViewById(R.id.service);
-		serviceButton.setOnClickListener(new FeedbackActionListener(this));
+		serviceButton.setOnClickListener(new QqChatListener(this));
 
 		// joinFlock
 		joinFlockButton = this.findViewById(R.id.join_flock);
-		joinFlockButton.setOnClickListener(new FeedbackTokenListener(this));
+		joinFlockButton.setOnClickListener(new QqQrCodeListener(this));
 	}
 }

@@ -381,11 +381,11 @@ public class MySplashActivity extends Activity implements SplashADListener
 	}
 
 	@Override
-	public void onRequestPermissionsResult(int requestCode, String[] Permission, int[] grantResult)
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
 	{
 		// The flow continues whether or not the permission was granted, and the request code is
 		// not checked.
-		super.onRequestPermissionsResult(requestCode, Permission, grantResult);
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// 无论权限是否被授予都继续开屏流程
 		startSplashFlow();
 	}

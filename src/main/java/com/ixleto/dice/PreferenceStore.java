@@ -72,9 +72,9 @@ public class PreferenceStore
 		return prefs.getBoolean("DianshuShow", true);
 	}
 
-	public void setLock(boolean shake)
+	public void setLock(boolean lock)
 	{
-		editor.putBoolean("lock", shake);
+		editor.putBoolean("lock", lock);
 		editor.commit();
 	}
 

@@ -14,7 +14,7 @@ class SplashAdLoadListener implements TTAdNative.SplashAdListener {
         this.activity = mySplashActivity;
     }
 
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         this.activity.openMainActivity();
     }
 

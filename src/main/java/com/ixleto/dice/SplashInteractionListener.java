@@ -11,14 +11,14 @@ class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
         this.loader = splashAdLoadListener;
     }
 
-    public void onAdClicked(View view, int i) {
+    public void onAdClicked(View view, int type) {
     }
 
     /**
      * Once the ad is on screen, cancel the pending skip task so it cannot jump away mid-ad. The
      * handler is then nulled so later checks see no pending task.
      */
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
         this.loader.activity.presented = true;
         if (this.loader.activity.handler != null) {
             this.loader.activity.handler.removeCallbacks(this.loader.activity.skipRunnable);

@@ -1,15 +1,16 @@
 package com.ixleto.dice;
 
 /**
- * When a roll animation ends, it posts its position to the handler as message 6.
+ * When a countdown frame's animation ends, it posts the next countdown number to the handler as
+ * message 6.
  */
-class RollAnimationListener implements android.view.animation.Animation.AnimationListener {
-    final int position;
+class CountdownAnimationListener implements android.view.animation.Animation.AnimationListener {
+    final int number;
     final DiceActivity1 activity;
 
-    RollAnimationListener(DiceActivity1 activity, int position) {
+    CountdownAnimationListener(DiceActivity1 activity, int number) {
         this.activity = activity;
-        this.position = position;
+        this.number = number;
     }
 
     @Override
@@ -17,10 +18,10 @@ class RollAnimationListener implements android.view.animation.Animation.Animatio
         // No message is posted while the activity is paused.
         if (this.activity.isPaused)
             return;
-        // Drops any pending message 6, so only the latest position is delivered.
+        // Drops any pending message 6, so only the latest number is delivered.
         this.activity.mHandler.removeMessages(6);
         android.os.Message msg = this.activity.mHandler.obtainMessage(6);
-        msg.arg1 = position;
+        msg.arg1 = number;
         msg.sendToTarget();
     }
 

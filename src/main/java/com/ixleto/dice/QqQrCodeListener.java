@@ -2,10 +2,10 @@ package com.ixleto.dice;
 
 import android.view.View;
 
-class FeedbackTokenListener implements View.OnClickListener {
+class QqQrCodeListener implements View.OnClickListener {
     final FeedbackActivity activity;
 
-    FeedbackTokenListener(FeedbackActivity activity) {
+    QqQrCodeListener(FeedbackActivity activity) {
         this.activity = activity;
     }
 

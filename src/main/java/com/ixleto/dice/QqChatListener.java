@@ -2,10 +2,10 @@ package com.ixleto.dice;
 
 import android.view.View;
 
-class FeedbackActionListener implements View.OnClickListener {
+class QqChatListener implements View.OnClickListener {
     final FeedbackActivity activity;
 
-    FeedbackActionListener(FeedbackActivity activity) {
+    QqChatListener(FeedbackActivity activity) {
         this.activity = activity;
     }
 

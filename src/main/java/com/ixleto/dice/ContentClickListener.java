@@ -2,10 +2,10 @@ package com.ixleto.dice;
 
 import android.view.View;
 
-class RollButtonCheckedListener implements View.OnClickListener {
+class ContentClickListener implements View.OnClickListener {
     final DiceActivity1 activity;
 
-    RollButtonCheckedListener(DiceActivity1 activity) {
+    ContentClickListener(DiceActivity1 activity) {
         this.activity = activity;
     }
 

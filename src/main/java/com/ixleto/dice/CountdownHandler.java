@@ -3,13 +3,13 @@ package com.ixleto.dice;
 /**
  * 处理倒计时消息的Handler
  */
-class DiceResultHandler extends android.os.Handler {
+class CountdownHandler extends android.os.Handler {
     /**
      * Runs countdown steps on the handler's thread.
      */
     final DiceActivity1 activity;
 
-    DiceResultHandler(DiceActivity1 activity) {
+    CountdownHandler(DiceActivity1 activity) {
         this.activity = activity;
     }
 
