@@ -436,7 +436,7 @@ public class DiceActivity1 extends AppCompatActivity {
         }
         // Vertical area is the content height minus one die, 30 px, the score line and 10 dp. The
         // score visibility is set just above, so its height is taken after that change.
-        int vDiceRegion = contentLayout.getHeight()- diceSize -30- scoreText.getHeight()-ViewUtils.dp2px(this, (float)10);
+        int vDiceRegion = contentLayout.getHeight()- diceSize -30- scoreText.getHeight()-ViewUtils.dp2px(this, 10);
         //这里不能除尽是个问题
         int box_w=(hDiceRegion-hDiceRegion%diceColumn)/diceColumn;
         //同样定义摇骰子宽度    这里不能除尽是个问题
